@@ -1,0 +1,34 @@
+package com.quavetra.appresults.PrizeOhio;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.quavetra.appresults.R;
+import com.quavetra.appresults.Tools.ToAppCompatAndroid;
+
+/**
+ * Shows the Rolling Cash 5 prize table, which the layout holds; nothing is fetched.
+ */
+public class Rolling_cash_5PrizeActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rolling_cash_5_prize);
+        ToAppCompatAndroid.Open(this);
+        setTitle("Rolling Cash 5 - Payouts");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The up arrow finishes this screen and returns to the main screen.
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
