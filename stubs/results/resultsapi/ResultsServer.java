@@ -116,10 +116,14 @@ public final class ResultsServer {
         return server;
     }
 
-    public void stop() throws IOException {
+    public void stop() {
         http.stop(0);
         https.stop(0);
-        tunnel.close();
+        try {
+            tunnel.close();
+        } catch (IOException ignored) {
+            // closed already
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {

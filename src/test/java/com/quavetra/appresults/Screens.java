@@ -15,15 +15,18 @@ import com.quavetra.appresults.Tools.AdControl;
 import com.quavetra.appresults.Tools.Message;
 import com.quavetra.appresults.Tools.ToAppCompatAndroid;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import resultsapi.ResultsServer;
 
 /**
  * Opens the app's screens as Android does. ToAppCompatAndroid.Open refuses this package, so each
@@ -31,6 +34,34 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
  * that its onCreate runs after it, in the same order.
  */
 final class Screens {
+
+    /** The results replacement, on the tests' own data file unless a test serves another. */
+    static final class Api extends ExternalResource {
+        static final Path DRAWS = Path.of("src/test/resources/draws.txt");
+        private ResultsServer server;
+
+        @Override
+        protected void before() throws Throwable {
+            serve(DRAWS);
+        }
+
+        @Override
+        protected void after() {
+            stop();
+        }
+
+        void serve(Path data) throws Exception {
+            stop();
+            server = ResultsServer.start(data);
+        }
+
+        void stop() {
+            if (server != null) {
+                server.stop();
+                server = null;
+            }
+        }
+    }
 
     /** Creates the screen and asserts that the package check, and nothing else, stopped it. */
     static <T extends AppCompatActivity> ActivityController<T> refused(Class<T> screen, Intent intent) {
@@ -99,9 +130,10 @@ final class Screens {
         return activity;
     }
 
-    /** What the main screen's handler of this name started. */
+    /** What the main screen's handler of this name started, through an interstitial or not. */
     static Intent navigate(MainActivity main, String handler) throws Exception {
         MainActivity.class.getMethod(handler, android.view.View.class).invoke(main, (Object) null);
+        shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(main).getNextStartedActivity();
     }
 
@@ -114,6 +146,21 @@ final class Screens {
             Thread.sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of every TextView under this view, in layout order, space-separated. */
+    static String texts(android.view.View view) {
+        if (view instanceof android.widget.TextView) {
+            return ((android.widget.TextView) view).getText().toString();
+        }
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts.append(texts(group.getChildAt(i))).append(' ');
+            }
+        }
+        return texts.toString().trim().replaceAll(" +", " ");
     }
 
     static void call(Object target, String method) throws Exception {
