@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -132,7 +135,7 @@ final class Screens {
 
     /** What the main screen's handler of this name started, through an interstitial or not. */
     static Intent navigate(MainActivity main, String handler) throws Exception {
-        MainActivity.class.getMethod(handler, android.view.View.class).invoke(main, (Object) null);
+        MainActivity.class.getMethod(handler, View.class).invoke(main, (Object) null);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(main).getNextStartedActivity();
     }
@@ -149,13 +152,13 @@ final class Screens {
     }
 
     /** The texts of every TextView under this view, in layout order, space-separated. */
-    static String texts(android.view.View view) {
-        if (view instanceof android.widget.TextView) {
-            return ((android.widget.TextView) view).getText().toString();
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
         }
         StringBuilder texts = new StringBuilder();
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 texts.append(texts(group.getChildAt(i))).append(' ');
             }

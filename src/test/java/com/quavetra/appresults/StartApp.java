@@ -2,7 +2,6 @@ package com.quavetra.appresults;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.quavetra.appresults.Tools.Message;
@@ -40,20 +39,8 @@ public class StartApp {
             StringBuilder screen = new StringBuilder();
             for (int i = 0; i < column.getChildCount(); i++) {
                 View child = column.getChildAt(i);
-                if (child instanceof TextView) {
-                    screen.append('\n').append(((TextView) child).getText()).append('\n');
-                } else if (child instanceof ViewGroup && !(child instanceof Button)) {
-                    StringBuilder line = new StringBuilder();
-                    ViewGroup row = (ViewGroup) child;
-                    for (int j = 0; j < row.getChildCount(); j++) {
-                        if (row.getChildAt(j) instanceof TextView && !(row.getChildAt(j) instanceof Button)) {
-                            line.append(((TextView) row.getChildAt(j)).getText()).append(' ');
-                        }
-                    }
-                    if (line.length() > 0) {
-                        screen.append("  ").append(line.toString().trim()).append('\n');
-                    }
-                }
+                String texts = Screens.texts(child);
+                screen.append(child instanceof TextView ? "\n" + texts : "  " + texts).append('\n');
             }
             System.out.println(screen);
         } finally {
