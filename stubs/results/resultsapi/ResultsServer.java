@@ -59,6 +59,9 @@ public final class ResultsServer {
     record Draw(LocalDate date, List<String> numbers, String jackpot) {
     }
 
+    /** Made at the first start, then shared by every start in this JVM. */
+    private static SSLContext tls;
+
     private final Map<String, List<Draw>> draws = new HashMap<>();
     private final Map<String, Set<DayOfWeek>> days = new HashMap<>();
     /** getAll….php name → game key. */
@@ -97,7 +100,9 @@ public final class ResultsServer {
     public static ResultsServer start(Path data) throws Exception {
         ResultsServer server = new ResultsServer(data);
         InetAddress loopback = InetAddress.getLoopbackAddress();
-        SSLContext tls = selfSigned();
+        if (tls == null) {
+            tls = selfSigned();
+        }
         server.http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         server.http.createContext("/", server::handle);
         server.http.start();
