@@ -125,8 +125,8 @@ public class KickerHistoriqueActivity extends AppCompatActivity {
     }
 
     /**
-     * The row count equals the list size, and position 0 always holds an ad banner instead of a
-     * draw card.
+     * The row count is the list size plus one, because position 0 always holds an ad banner ahead
+     * of the draw cards.
      */
     public class RVAdapter extends RecyclerView.Adapter<RVAdapter.LotoViewHolder> {
         List<Kicker> KickerList;
@@ -150,17 +150,16 @@ public class KickerHistoriqueActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(LotoViewHolder LotoViewHolder, int position) {
-            // Banner rows are skipped. A card at position p shows the list entry at the same index
-            // p, so the entry at index 0 gets no card. For example, 5 draws give 1 banner and
-            // cards for entries 1 to 4.
+            // Banner rows are skipped. A card at position p shows the list entry at index p - 1.
+            // For example, 5 draws give 1 banner and cards for entries 0 to 4.
             if (getItemViewType(position) == 1) {
-                LotoViewHolder.txtTirageDu.setText(KickerList.get(position).getTirage_du());
-                LotoViewHolder.txtN1.setText(KickerList.get(position).getN1());
-                LotoViewHolder.txtN2.setText(KickerList.get(position).getN2());
-                LotoViewHolder.txtN3.setText(KickerList.get(position).getN3());
-                LotoViewHolder.txtN4.setText(KickerList.get(position).getN4());
-                LotoViewHolder.txtN5.setText(KickerList.get(position).getN5());
-                LotoViewHolder.txtN6.setText(KickerList.get(position).getN6());
+                LotoViewHolder.txtTirageDu.setText(KickerList.get(position - 1).getTirage_du());
+                LotoViewHolder.txtN1.setText(KickerList.get(position - 1).getN1());
+                LotoViewHolder.txtN2.setText(KickerList.get(position - 1).getN2());
+                LotoViewHolder.txtN3.setText(KickerList.get(position - 1).getN3());
+                LotoViewHolder.txtN4.setText(KickerList.get(position - 1).getN4());
+                LotoViewHolder.txtN5.setText(KickerList.get(position - 1).getN5());
+                LotoViewHolder.txtN6.setText(KickerList.get(position - 1).getN6());
             }
         }
 
@@ -171,7 +170,7 @@ public class KickerHistoriqueActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return KickerList.size();
+            return KickerList.isEmpty() ? 0 : KickerList.size() + 1;
         }
 
         @Override

@@ -124,8 +124,7 @@ public class LottoHistoriqueActivity extends AppCompatActivity {
     }
 
     /**
-     * Rows match the list size one to one by index. Position 0 is always an ad banner rather than
-     * a draw.
+     * Position 0 is always an ad banner, so there is one row more than the list has draws.
      */
     public class RVAdapter extends RecyclerView.Adapter<RVAdapter.LotoViewHolder> {
         List<Lotto> LottoList;
@@ -149,17 +148,16 @@ public class LottoHistoriqueActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(LotoViewHolder LotoViewHolder, int position) {
-            // Only card rows are bound, and each one reads the list entry at its own position. The
-            // entry at index 0 is never bound: 3 draws produce a banner plus cards for entries 1
-            // and 2.
+            // Only card rows are bound, and each one reads the list entry one before its position:
+            // 3 draws produce a banner plus cards for entries 0 to 2.
             if (getItemViewType(position) == 1) {
-                LotoViewHolder.txtTirageDu.setText(LottoList.get(position).getTirage_du());
-                LotoViewHolder.txtN1.setText(LottoList.get(position).getN1());
-                LotoViewHolder.txtN2.setText(LottoList.get(position).getN2());
-                LotoViewHolder.txtN3.setText(LottoList.get(position).getN3());
-                LotoViewHolder.txtN4.setText(LottoList.get(position).getN4());
-                LotoViewHolder.txtN5.setText(LottoList.get(position).getN5());
-                LotoViewHolder.txtN6.setText(LottoList.get(position).getN6());
+                LotoViewHolder.txtTirageDu.setText(LottoList.get(position - 1).getTirage_du());
+                LotoViewHolder.txtN1.setText(LottoList.get(position - 1).getN1());
+                LotoViewHolder.txtN2.setText(LottoList.get(position - 1).getN2());
+                LotoViewHolder.txtN3.setText(LottoList.get(position - 1).getN3());
+                LotoViewHolder.txtN4.setText(LottoList.get(position - 1).getN4());
+                LotoViewHolder.txtN5.setText(LottoList.get(position - 1).getN5());
+                LotoViewHolder.txtN6.setText(LottoList.get(position - 1).getN6());
             }
         }
 
@@ -170,7 +168,7 @@ public class LottoHistoriqueActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return LottoList.size();
+            return LottoList.isEmpty() ? 0 : LottoList.size() + 1;
         }
 
         @Override

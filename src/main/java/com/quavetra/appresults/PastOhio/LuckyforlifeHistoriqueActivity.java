@@ -160,13 +160,13 @@ public class LuckyforlifeHistoriqueActivity extends AppCompatActivity {
             int viewType = getItemViewType(i);
             if (viewType == 1)
             {
-                lotoViewHolder.txtTirageDu.setText(Luck_for_lifeList.get(i).getTirage_du());
-                lotoViewHolder.txtN1.setText(Luck_for_lifeList.get(i).getN1());
-                lotoViewHolder.txtN2.setText(Luck_for_lifeList.get(i).getN2());
-                lotoViewHolder.txtN3.setText(Luck_for_lifeList.get(i).getN3());
-                lotoViewHolder.txtN4.setText(Luck_for_lifeList.get(i).getN4());
-                lotoViewHolder.txtN5.setText(Luck_for_lifeList.get(i).getN5());
-                lotoViewHolder.txtN6.setText(Luck_for_lifeList.get(i).getN6());
+                lotoViewHolder.txtTirageDu.setText(Luck_for_lifeList.get(i - 1).getTirage_du());
+                lotoViewHolder.txtN1.setText(Luck_for_lifeList.get(i - 1).getN1());
+                lotoViewHolder.txtN2.setText(Luck_for_lifeList.get(i - 1).getN2());
+                lotoViewHolder.txtN3.setText(Luck_for_lifeList.get(i - 1).getN3());
+                lotoViewHolder.txtN4.setText(Luck_for_lifeList.get(i - 1).getN4());
+                lotoViewHolder.txtN5.setText(Luck_for_lifeList.get(i - 1).getN5());
+                lotoViewHolder.txtN6.setText(Luck_for_lifeList.get(i - 1).getN6());
             }
         }
 
@@ -178,8 +178,8 @@ public class LuckyforlifeHistoriqueActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            // The count equals the list size; the banner uses position 0 without adding a row.
-            return Luck_for_lifeList.size();
+            // The banner adds row 0 ahead of the drawings; an empty list gives no rows.
+            return Luck_for_lifeList.isEmpty() ? 0 : Luck_for_lifeList.size() + 1;
         }
 
 

@@ -161,16 +161,16 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
             int viewType = getItemViewType(i);
             if (viewType == 1)
             {
-                lotoViewHolder.txtTirageDu.setText(Mega_millionsList.get(i).getTirage_du());
-                lotoViewHolder.txtN1.setText(Mega_millionsList.get(i).getN1());
-                lotoViewHolder.txtN2.setText(Mega_millionsList.get(i).getN2());
-                lotoViewHolder.txtN3.setText(Mega_millionsList.get(i).getN3());
-                lotoViewHolder.txtN4.setText(Mega_millionsList.get(i).getN4());
-                lotoViewHolder.txtN5.setText(Mega_millionsList.get(i).getN5());
-                lotoViewHolder.txtN6.setText(Mega_millionsList.get(i).getN6());
+                lotoViewHolder.txtTirageDu.setText(Mega_millionsList.get(i - 1).getTirage_du());
+                lotoViewHolder.txtN1.setText(Mega_millionsList.get(i - 1).getN1());
+                lotoViewHolder.txtN2.setText(Mega_millionsList.get(i - 1).getN2());
+                lotoViewHolder.txtN3.setText(Mega_millionsList.get(i - 1).getN3());
+                lotoViewHolder.txtN4.setText(Mega_millionsList.get(i - 1).getN4());
+                lotoViewHolder.txtN5.setText(Mega_millionsList.get(i - 1).getN5());
+                lotoViewHolder.txtN6.setText(Mega_millionsList.get(i - 1).getN6());
                 // This game has a seventh field, n7, which needs its own view id in the card
                 // layout.
-                lotoViewHolder.txtN7.setText(Mega_millionsList.get(i).getN7());
+                lotoViewHolder.txtN7.setText(Mega_millionsList.get(i - 1).getN7());
             }
         }
 
@@ -182,8 +182,8 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            // The count equals the list size; the banner uses position 0 without adding a row.
-            return Mega_millionsList.size();
+            // The banner adds row 0 ahead of the drawings; an empty list gives no rows.
+            return Mega_millionsList.isEmpty() ? 0 : Mega_millionsList.size() + 1;
         }
 
 

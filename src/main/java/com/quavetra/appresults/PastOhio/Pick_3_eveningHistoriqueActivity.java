@@ -153,10 +153,10 @@ public class Pick_3_eveningHistoriqueActivity extends AppCompatActivity {
             int viewType = getItemViewType(i);
             if (viewType == 1)
             {
-                lotoViewHolder.txtTirageDu.setText(Pick_3List.get(i).getTirage_du());
-                lotoViewHolder.txtN1.setText(Pick_3List.get(i).getN1());
-                lotoViewHolder.txtN2.setText(Pick_3List.get(i).getN2());
-                lotoViewHolder.txtN3.setText(Pick_3List.get(i).getN3());
+                lotoViewHolder.txtTirageDu.setText(Pick_3List.get(i - 1).getTirage_du());
+                lotoViewHolder.txtN1.setText(Pick_3List.get(i - 1).getN1());
+                lotoViewHolder.txtN2.setText(Pick_3List.get(i - 1).getN2());
+                lotoViewHolder.txtN3.setText(Pick_3List.get(i - 1).getN3());
             }
         }
 
@@ -168,8 +168,8 @@ public class Pick_3_eveningHistoriqueActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            // The count equals the list size; the banner uses position 0 without adding a row.
-            return Pick_3List.size();
+            // The banner adds row 0 ahead of the drawings; an empty list gives no rows.
+            return Pick_3List.isEmpty() ? 0 : Pick_3List.size() + 1;
         }
 
 

@@ -136,8 +136,8 @@ public class Pick_3_middayHistoriqueActivity extends AppCompatActivity {
     }
 
     /**
-     * Position 0 has the banner view type. Every other position binds the list element with the
-     * same index.
+     * Position 0 has the banner view type. Every other position binds the list element one index
+     * before it.
      */
     public class RVAdapter extends RecyclerView.Adapter<RVAdapter.LotoViewHolder> {
 
@@ -185,10 +185,10 @@ public class Pick_3_middayHistoriqueActivity extends AppCompatActivity {
             // Only type 1 rows read the list, so the banner row never touches the holder's text
             // views.
             if (getItemViewType(position) == 1) {
-                lotoViewHolder.txtTirageDu.setText(Pick_3List.get(position).getTirage_du());
-                lotoViewHolder.txtN1.setText(Pick_3List.get(position).getN1());
-                lotoViewHolder.txtN2.setText(Pick_3List.get(position).getN2());
-                lotoViewHolder.txtN3.setText(Pick_3List.get(position).getN3());
+                lotoViewHolder.txtTirageDu.setText(Pick_3List.get(position - 1).getTirage_du());
+                lotoViewHolder.txtN1.setText(Pick_3List.get(position - 1).getN1());
+                lotoViewHolder.txtN2.setText(Pick_3List.get(position - 1).getN2());
+                lotoViewHolder.txtN3.setText(Pick_3List.get(position - 1).getN3());
             }
         }
 
@@ -199,7 +199,7 @@ public class Pick_3_middayHistoriqueActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return Pick_3List.size();
+            return Pick_3List.isEmpty() ? 0 : Pick_3List.size() + 1;
         }
 
         @Override

@@ -136,8 +136,8 @@ public class Pick_4_middayHistoriqueActivity extends AppCompatActivity {
     }
 
     /**
-     * Position 0 is the banner view type. Each other position binds the list element with the same
-     * index.
+     * Position 0 is the banner view type. Each other position binds the list element one index
+     * before it.
      */
     public class RVAdapter extends RecyclerView.Adapter<RVAdapter.LotoViewHolder> {
 
@@ -185,11 +185,11 @@ public class Pick_4_middayHistoriqueActivity extends AppCompatActivity {
         public void onBindViewHolder(RVAdapter.LotoViewHolder lotoViewHolder, int position) {
             // Only type 1 rows read the list, so binding the banner row does nothing.
             if (getItemViewType(position) == 1) {
-                lotoViewHolder.txtTirageDu.setText(Pick_4List.get(position).getTirage_du());
-                lotoViewHolder.txtN1.setText(Pick_4List.get(position).getN1());
-                lotoViewHolder.txtN2.setText(Pick_4List.get(position).getN2());
-                lotoViewHolder.txtN3.setText(Pick_4List.get(position).getN3());
-                lotoViewHolder.txtN4.setText(Pick_4List.get(position).getN4());
+                lotoViewHolder.txtTirageDu.setText(Pick_4List.get(position - 1).getTirage_du());
+                lotoViewHolder.txtN1.setText(Pick_4List.get(position - 1).getN1());
+                lotoViewHolder.txtN2.setText(Pick_4List.get(position - 1).getN2());
+                lotoViewHolder.txtN3.setText(Pick_4List.get(position - 1).getN3());
+                lotoViewHolder.txtN4.setText(Pick_4List.get(position - 1).getN4());
             }
         }
 
@@ -200,7 +200,7 @@ public class Pick_4_middayHistoriqueActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return Pick_4List.size();
+            return Pick_4List.isEmpty() ? 0 : Pick_4List.size() + 1;
         }
 
         @Override

@@ -164,12 +164,12 @@ public class Pick_5_middayHistoriqueActivity extends AppCompatActivity {
             if(getItemViewType(position)==1) {
 
 
-                holder.txtTirageDu.setText(Pick_5List.get(position).getTirage_du());
-                holder.txtN1.setText(Pick_5List.get(position).getN1());
-                holder.txtN2.setText(Pick_5List.get(position).getN2());
-                holder.txtN3.setText(Pick_5List.get(position).getN3());
-                holder.txtN4.setText(Pick_5List.get(position).getN4());
-                holder.txtN5.setText(Pick_5List.get(position).getN5());
+                holder.txtTirageDu.setText(Pick_5List.get(position - 1).getTirage_du());
+                holder.txtN1.setText(Pick_5List.get(position - 1).getN1());
+                holder.txtN2.setText(Pick_5List.get(position - 1).getN2());
+                holder.txtN3.setText(Pick_5List.get(position - 1).getN3());
+                holder.txtN4.setText(Pick_5List.get(position - 1).getN4());
+                holder.txtN5.setText(Pick_5List.get(position - 1).getN5());
 
             }
         }
@@ -182,8 +182,8 @@ public class Pick_5_middayHistoriqueActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            // The banner takes one of these rows. An empty list gives no rows and no banner.
-            return Pick_5List.size();
+            // The banner adds one row ahead of the drawings. An empty list gives no rows and no banner.
+            return Pick_5List.isEmpty() ? 0 : Pick_5List.size() + 1;
         }
         // The first row shows a banner ad, the others a drawing
         @Override

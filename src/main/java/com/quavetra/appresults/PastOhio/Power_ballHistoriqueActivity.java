@@ -171,14 +171,14 @@ public class Power_ballHistoriqueActivity extends AppCompatActivity {
             if(getItemViewType(position)==1) {
 
 
-                holder.txtTirageDu.setText(PowerballList.get(position).getTirage_du());
-                holder.txtN1.setText(PowerballList.get(position).getN1());
-                holder.txtN2.setText(PowerballList.get(position).getN2());
-                holder.txtN3.setText(PowerballList.get(position).getN3());
-                holder.txtN4.setText(PowerballList.get(position).getN4());
-                holder.txtN5.setText(PowerballList.get(position).getN5());
-                holder.txtN6.setText(PowerballList.get(position).getN6());
-                holder.txtN7.setText(PowerballList.get(position).getN7());
+                holder.txtTirageDu.setText(PowerballList.get(position - 1).getTirage_du());
+                holder.txtN1.setText(PowerballList.get(position - 1).getN1());
+                holder.txtN2.setText(PowerballList.get(position - 1).getN2());
+                holder.txtN3.setText(PowerballList.get(position - 1).getN3());
+                holder.txtN4.setText(PowerballList.get(position - 1).getN4());
+                holder.txtN5.setText(PowerballList.get(position - 1).getN5());
+                holder.txtN6.setText(PowerballList.get(position - 1).getN6());
+                holder.txtN7.setText(PowerballList.get(position - 1).getN7());
 
             }
 
@@ -192,8 +192,8 @@ public class Power_ballHistoriqueActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            // The banner counts as one of these rows. An empty list gives no rows and no banner.
-            return PowerballList.size();
+            // The banner adds one row ahead of the drawings. An empty list gives no rows and no banner.
+            return PowerballList.isEmpty() ? 0 : PowerballList.size() + 1;
         }
         // The first row shows a banner ad, the others a drawing
         @Override

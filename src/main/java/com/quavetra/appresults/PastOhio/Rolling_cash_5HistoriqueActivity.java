@@ -131,8 +131,8 @@ public class Rolling_cash_5HistoriqueActivity extends AppCompatActivity {
     }
 
      /**
-      * Positions map one-to-one to cash5List indices. Position 0 gets view type 0, the banner, and
-      * every other position gets type 1.
+      * Position p shows cash5List index p - 1. Position 0 gets view type 0, the banner, and every
+      * other position gets type 1.
       */
      public class RVAdapter extends RecyclerView.Adapter<RVAdapter.LotoViewHolder> {
 
@@ -167,13 +167,13 @@ public class Rolling_cash_5HistoriqueActivity extends AppCompatActivity {
             // return null, so only type 1 rows may touch the text views.
             if(getItemViewType(position) == 1){
 
-                holder.txtTirageDu.setText(cash5List.get(position).getTirage_du());
+                holder.txtTirageDu.setText(cash5List.get(position - 1).getTirage_du());
 
-                holder.txtN1.setText(cash5List.get(position).getN1());
-                holder.txtN2.setText(cash5List.get(position).getN2());
-                holder.txtN3.setText(cash5List.get(position).getN3());
-                holder.txtN4.setText(cash5List.get(position).getN4());
-                holder.txtN5.setText(cash5List.get(position).getN5());
+                holder.txtN1.setText(cash5List.get(position - 1).getN1());
+                holder.txtN2.setText(cash5List.get(position - 1).getN2());
+                holder.txtN3.setText(cash5List.get(position - 1).getN3());
+                holder.txtN4.setText(cash5List.get(position - 1).getN4());
+                holder.txtN5.setText(cash5List.get(position - 1).getN5());
 
             }
 
@@ -186,7 +186,7 @@ public class Rolling_cash_5HistoriqueActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return cash5List.size();
+            return cash5List.isEmpty() ? 0 : cash5List.size() + 1;
         }
 
         @Override
