@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -143,6 +144,7 @@ public class MainActivity extends AppCompatActivity {
     TemplateView template;
     LinearLayout ad_layout;
     RelativeLayout layout_container;
+    RequestQueue requestQueue;
     /**
      * Being a plain instance field, the counter is not kept in the saved state. It starts again at
      * 0 whenever the activity is recreated, for example after a configuration change.
@@ -340,8 +342,9 @@ public class MainActivity extends AppCompatActivity {
         );
 
         // A new request queue is created for this single request. callAPI() is only called from
-        // onCreate(), so this happens once per activity instance.
-        Volley.newRequestQueue(this).add(jsonArrayRequest);
+        // onCreate(), so this happens once per activity instance, and onDestroy() stops it.
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(jsonArrayRequest);
     }
 
     /**
@@ -661,6 +664,7 @@ Kicker
     @Override
     public void onDestroy() {
         super.onDestroy();
+        requestQueue.stop();
 
     }
 

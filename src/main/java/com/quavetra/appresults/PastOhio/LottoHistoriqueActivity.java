@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -35,6 +36,7 @@ public class LottoHistoriqueActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     List<Lotto> Lottos;
     RVAdapter rva;
+    RequestQueue requestQueue;
     private Lotto lotto;
 
     /**
@@ -106,7 +108,15 @@ public class LottoHistoriqueActivity extends AppCompatActivity {
             }
         });
 
-        Volley.newRequestQueue(this).add(request);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the worker threads of the queue that callAPI() started.
+        requestQueue.stop();
     }
 
     /**

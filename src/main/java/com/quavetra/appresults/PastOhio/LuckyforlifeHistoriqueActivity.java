@@ -34,6 +34,7 @@ public class LuckyforlifeHistoriqueActivity extends AppCompatActivity {
     List<Luck_for_life> Luck_for_lifes;
     private Luck_for_life luck_for_life;
     RVAdapter rva;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,8 +116,15 @@ public class LuckyforlifeHistoriqueActivity extends AppCompatActivity {
         });
 
         // Volley.newRequestQueue builds and starts a new queue on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonObjectRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the worker threads of the queue that callAPI() started.
+        requestQueue.stop();
     }
 
 

@@ -34,6 +34,7 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
     List<Mega_millions> Mega_millionss;
     private Mega_millions Mega_million;
     RVAdapter rva;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,8 +117,15 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
         });
 
         // Volley.newRequestQueue builds and starts a new queue on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonObjectRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the worker threads of the queue that callAPI() started.
+        requestQueue.stop();
     }
 
 

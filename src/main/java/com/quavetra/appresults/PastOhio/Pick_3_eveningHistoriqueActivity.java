@@ -34,6 +34,7 @@ public class Pick_3_eveningHistoriqueActivity extends AppCompatActivity {
     List<Pick_3> Pick_3s;
     private Pick_3 Pick_3;
     RVAdapter rva;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,8 +110,15 @@ public class Pick_3_eveningHistoriqueActivity extends AppCompatActivity {
         });
 
         // Volley.newRequestQueue builds and starts a new queue on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonObjectRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the worker threads of the queue that callAPI() started.
+        requestQueue.stop();
     }
 
 

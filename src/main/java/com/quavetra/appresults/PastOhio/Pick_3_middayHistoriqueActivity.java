@@ -34,6 +34,7 @@ import org.json.JSONArray;
 public class Pick_3_middayHistoriqueActivity extends AppCompatActivity {
 
     RVAdapter rva;
+    RequestQueue requestQueue;
 
     RecyclerView recyclerView;
 
@@ -131,8 +132,15 @@ public class Pick_3_middayHistoriqueActivity extends AppCompatActivity {
                 }
         );
 
-        RequestQueue requestQueue = Volley.newRequestQueue(Pick_3_middayHistoriqueActivity.this);
+        requestQueue = Volley.newRequestQueue(Pick_3_middayHistoriqueActivity.this);
         requestQueue.add(jsonArrayRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the worker threads of the queue that callAPI() started.
+        requestQueue.stop();
     }
 
     /**

@@ -34,6 +34,7 @@ import org.json.JSONArray;
 public class Pick_4_eveningHistoriqueActivity extends AppCompatActivity {
 
     RVAdapter rva;
+    RequestQueue requestQueue;
 
     RecyclerView recyclerView;
 
@@ -130,8 +131,15 @@ public class Pick_4_eveningHistoriqueActivity extends AppCompatActivity {
                 }
         );
 
-        RequestQueue requestQueue = Volley.newRequestQueue(Pick_4_eveningHistoriqueActivity.this);
+        requestQueue = Volley.newRequestQueue(Pick_4_eveningHistoriqueActivity.this);
         requestQueue.add(jsonArrayRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the worker threads of the queue that callAPI() started.
+        requestQueue.stop();
     }
 
     /**

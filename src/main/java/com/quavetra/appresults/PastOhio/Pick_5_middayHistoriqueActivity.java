@@ -38,6 +38,7 @@ public class Pick_5_middayHistoriqueActivity extends AppCompatActivity {
     List<Pick_5> Pick_5s;
     RecyclerView recyclerView;
     RVAdapter rva;
+    RequestQueue requestQueue;
     /**
      * Scratch object for parsing. A new instance is assigned on every loop pass, so list entries
      * never share one object.
@@ -124,9 +125,16 @@ public class Pick_5_middayHistoriqueActivity extends AppCompatActivity {
         });
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the worker threads of the queue that callAPI() started.
+        requestQueue.stop();
     }
 
     public class RVAdapter extends RecyclerView.Adapter<RVAdapter.LotoViewHolder>{

@@ -42,6 +42,7 @@ public class Power_ballHistoriqueActivity extends AppCompatActivity {
     List<Powerball> Powerballs;
     RecyclerView recyclerView;
     RVAdapter rva;
+    RequestQueue requestQueue;
     /**
      * Scratch object for parsing. Each loop pass assigns a new instance, so list entries never
      * share one object.
@@ -131,9 +132,16 @@ public class Power_ballHistoriqueActivity extends AppCompatActivity {
         });
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the worker threads of the queue that callAPI() started.
+        requestQueue.stop();
     }
 
     public class RVAdapter extends RecyclerView.Adapter<RVAdapter.LotoViewHolder>{

@@ -35,6 +35,7 @@ public class Rolling_cash_5HistoriqueActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     List<Rolling_cash_5> cash5s;
     RVAdapter rva;
+    RequestQueue requestQueue;
     private Rolling_cash_5 cash5;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,8 +114,15 @@ public class Rolling_cash_5HistoriqueActivity extends AppCompatActivity {
                 Message.showErrorDialog(error.getMessage(),Rolling_cash_5HistoriqueActivity.this);
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the worker threads of the queue that callAPI() started.
+        requestQueue.stop();
     }
 
     @Override
