@@ -190,7 +190,8 @@ public class Pick_5_middayHistoriqueActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            // The banner adds one row ahead of the drawings. An empty list gives no rows and no banner.
+            // The banner adds one row ahead of the drawings. An empty list gives no rows and no
+            // banner.
             return Pick_5List.isEmpty() ? 0 : Pick_5List.size() + 1;
         }
         // The first row shows a banner ad, the others a drawing

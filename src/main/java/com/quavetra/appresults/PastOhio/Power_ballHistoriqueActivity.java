@@ -200,7 +200,8 @@ public class Power_ballHistoriqueActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            // The banner adds one row ahead of the drawings. An empty list gives no rows and no banner.
+            // The banner adds one row ahead of the drawings. An empty list gives no rows and no
+            // banner.
             return PowerballList.isEmpty() ? 0 : PowerballList.size() + 1;
         }
         // The first row shows a banner ad, the others a drawing
