@@ -159,17 +159,17 @@ public class KickerHistoriqueActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(LotoViewHolder LotoViewHolder, int position) {
+        public void onBindViewHolder(LotoViewHolder lotoViewHolder, int position) {
             // Banner rows are skipped. A card at position p shows the list entry at index p - 1.
             // For example, 5 draws give 1 banner and cards for entries 0 to 4.
             if (getItemViewType(position) == 1) {
-                LotoViewHolder.txtTirageDu.setText(KickerList.get(position - 1).getTirage_du());
-                LotoViewHolder.txtN1.setText(KickerList.get(position - 1).getN1());
-                LotoViewHolder.txtN2.setText(KickerList.get(position - 1).getN2());
-                LotoViewHolder.txtN3.setText(KickerList.get(position - 1).getN3());
-                LotoViewHolder.txtN4.setText(KickerList.get(position - 1).getN4());
-                LotoViewHolder.txtN5.setText(KickerList.get(position - 1).getN5());
-                LotoViewHolder.txtN6.setText(KickerList.get(position - 1).getN6());
+                lotoViewHolder.txtTirageDu.setText(KickerList.get(position - 1).getTirage_du());
+                lotoViewHolder.txtN1.setText(KickerList.get(position - 1).getN1());
+                lotoViewHolder.txtN2.setText(KickerList.get(position - 1).getN2());
+                lotoViewHolder.txtN3.setText(KickerList.get(position - 1).getN3());
+                lotoViewHolder.txtN4.setText(KickerList.get(position - 1).getN4());
+                lotoViewHolder.txtN5.setText(KickerList.get(position - 1).getN5());
+                lotoViewHolder.txtN6.setText(KickerList.get(position - 1).getN6());
             }
         }
 

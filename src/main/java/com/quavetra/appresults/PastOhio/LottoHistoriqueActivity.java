@@ -157,17 +157,17 @@ public class LottoHistoriqueActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(LotoViewHolder LotoViewHolder, int position) {
+        public void onBindViewHolder(LotoViewHolder lotoViewHolder, int position) {
             // Only card rows are bound, and each one reads the list entry one before its position:
             // 3 draws produce a banner plus cards for entries 0 to 2.
             if (getItemViewType(position) == 1) {
-                LotoViewHolder.txtTirageDu.setText(LottoList.get(position - 1).getTirage_du());
-                LotoViewHolder.txtN1.setText(LottoList.get(position - 1).getN1());
-                LotoViewHolder.txtN2.setText(LottoList.get(position - 1).getN2());
-                LotoViewHolder.txtN3.setText(LottoList.get(position - 1).getN3());
-                LotoViewHolder.txtN4.setText(LottoList.get(position - 1).getN4());
-                LotoViewHolder.txtN5.setText(LottoList.get(position - 1).getN5());
-                LotoViewHolder.txtN6.setText(LottoList.get(position - 1).getN6());
+                lotoViewHolder.txtTirageDu.setText(LottoList.get(position - 1).getTirage_du());
+                lotoViewHolder.txtN1.setText(LottoList.get(position - 1).getN1());
+                lotoViewHolder.txtN2.setText(LottoList.get(position - 1).getN2());
+                lotoViewHolder.txtN3.setText(LottoList.get(position - 1).getN3());
+                lotoViewHolder.txtN4.setText(LottoList.get(position - 1).getN4());
+                lotoViewHolder.txtN5.setText(LottoList.get(position - 1).getN5());
+                lotoViewHolder.txtN6.setText(LottoList.get(position - 1).getN6());
             }
         }
 

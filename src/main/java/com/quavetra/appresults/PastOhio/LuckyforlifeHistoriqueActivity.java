@@ -70,7 +70,7 @@ public class LuckyforlifeHistoriqueActivity extends AppCompatActivity {
     private void callAPI(){
         Message.showLoadingDialog("Please wait...", LuckyforlifeHistoriqueActivity.this);
 
-        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest("http://results-api.example/loto_usa_api/Api/getAllLucky_for_life.php",
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("http://results-api.example/loto_usa_api/Api/getAllLucky_for_life.php",
 
                 new Response.Listener<JSONArray>() {
                     @Override
@@ -117,7 +117,7 @@ public class LuckyforlifeHistoriqueActivity extends AppCompatActivity {
 
         // Volley.newRequestQueue builds and starts a new queue on every call.
         requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(jsonObjectRequest);
+        requestQueue.add(jsonArrayRequest);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
     private void callAPI(){
         Message.showLoadingDialog("Please wait...", Mega_millionsHistoriqueActivity.this);
 
-        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest("http://results-api.example/loto_usa_api/Api/getAllMega_millions.php",
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("http://results-api.example/loto_usa_api/Api/getAllMega_millions.php",
 
                 new Response.Listener<JSONArray>() {
                     @Override
@@ -118,7 +118,7 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
 
         // Volley.newRequestQueue builds and starts a new queue on every call.
         requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(jsonObjectRequest);
+        requestQueue.add(jsonArrayRequest);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class Pick_3_eveningHistoriqueActivity extends AppCompatActivity {
     private void callAPI(){
         Message.showLoadingDialog("Please wait...", Pick_3_eveningHistoriqueActivity.this);
 
-        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest("http://results-api.example/loto_usa_api/Api/getAllOhio_pick_3_evening.php",
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("http://results-api.example/loto_usa_api/Api/getAllOhio_pick_3_evening.php",
 
                 new Response.Listener<JSONArray>() {
                     @Override
@@ -111,7 +111,7 @@ public class Pick_3_eveningHistoriqueActivity extends AppCompatActivity {
 
         // Volley.newRequestQueue builds and starts a new queue on every call.
         requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(jsonObjectRequest);
+        requestQueue.add(jsonArrayRequest);
     }
 
     @Override
