@@ -32,7 +32,7 @@ public class Pick_3_eveningHistoriqueActivity extends AppCompatActivity {
 
     RecyclerView recyclerView;
     List<Pick_3> Pick_3s;
-    private Pick_3 Pick_3;
+    private Pick_3 pick_3;
     RVAdapter rva;
     RequestQueue requestQueue;
 
@@ -80,14 +80,14 @@ public class Pick_3_eveningHistoriqueActivity extends AppCompatActivity {
                             for (int i=0;i<response.length(); i++){
                                 // A new object for each element, so every list entry is a distinct
                                 // instance.
-                                Pick_3 = new Pick_3();
+                                pick_3 = new Pick_3();
                                 // getString throws when a key is absent, which jumps to the catch
                                 // below; only n1 to n3 and tirage_du are read.
-                                Pick_3.setN1(response.getJSONObject(i).getString("n1"));
-                                Pick_3.setN2(response.getJSONObject(i).getString("n2"));
-                                Pick_3.setN3(response.getJSONObject(i).getString("n3"));
-                                Pick_3.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
-                                Pick_3s.add(Pick_3);
+                                pick_3.setN1(response.getJSONObject(i).getString("n1"));
+                                pick_3.setN2(response.getJSONObject(i).getString("n2"));
+                                pick_3.setN3(response.getJSONObject(i).getString("n3"));
+                                pick_3.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
+                                Pick_3s.add(pick_3);
                             }
                             // An empty array still reaches here and gives an adapter with zero
                             // rows.

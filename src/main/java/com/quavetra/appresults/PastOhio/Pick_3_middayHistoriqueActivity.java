@@ -40,7 +40,7 @@ public class Pick_3_middayHistoriqueActivity extends AppCompatActivity {
 
     List<Pick_3> Pick_3s;
 
-    private Pick_3 Pick_3;
+    private Pick_3 pick_3;
 
     /**
      * The list and layout manager must exist before callAPI runs, because the response handler
@@ -97,14 +97,14 @@ public class Pick_3_middayHistoriqueActivity extends AppCompatActivity {
 
                                 // Each element gets a fresh instance, so every list entry is a
                                 // separate object even though the field is reused.
-                                Pick_3 = new Pick_3();
+                                pick_3 = new Pick_3();
 
-                                Pick_3.setN1(response.getJSONObject(i).getString("n1"));
-                                Pick_3.setN2(response.getJSONObject(i).getString("n2"));
-                                Pick_3.setN3(response.getJSONObject(i).getString("n3"));
-                                Pick_3.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
+                                pick_3.setN1(response.getJSONObject(i).getString("n1"));
+                                pick_3.setN2(response.getJSONObject(i).getString("n2"));
+                                pick_3.setN3(response.getJSONObject(i).getString("n3"));
+                                pick_3.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
 
-                                Pick_3s.add(Pick_3);
+                                Pick_3s.add(pick_3);
                             }
 
                             // Each response attaches a new adapter instead of notifying the old

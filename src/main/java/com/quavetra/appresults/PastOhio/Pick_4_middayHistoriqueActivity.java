@@ -40,7 +40,7 @@ public class Pick_4_middayHistoriqueActivity extends AppCompatActivity {
 
     List<Pick_4> Pick_4s;
 
-    private Pick_4 Pick_4;
+    private Pick_4 pick_4;
 
     /**
      * The list and layout manager must be ready before callAPI, because the response handler
@@ -96,15 +96,15 @@ public class Pick_4_middayHistoriqueActivity extends AppCompatActivity {
 
                                 // A new instance is made for each element, so every list entry is
                                 // its own object despite the shared field.
-                                Pick_4 = new Pick_4();
+                                pick_4 = new Pick_4();
 
-                                Pick_4.setN1(response.getJSONObject(i).getString("n1"));
-                                Pick_4.setN2(response.getJSONObject(i).getString("n2"));
-                                Pick_4.setN3(response.getJSONObject(i).getString("n3"));
-                                Pick_4.setN4(response.getJSONObject(i).getString("n4"));
-                                Pick_4.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
+                                pick_4.setN1(response.getJSONObject(i).getString("n1"));
+                                pick_4.setN2(response.getJSONObject(i).getString("n2"));
+                                pick_4.setN3(response.getJSONObject(i).getString("n3"));
+                                pick_4.setN4(response.getJSONObject(i).getString("n4"));
+                                pick_4.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
 
-                                Pick_4s.add(Pick_4);
+                                Pick_4s.add(pick_4);
                             }
 
                             // A new adapter is attached on every response instead of notifying the

@@ -43,7 +43,7 @@ public class Pick_5_eveningHistoriqueActivity extends AppCompatActivity {
      * Scratch object for parsing. Each loop pass assigns a new instance, so list entries never
      * share one object.
      */
-    private Pick_5 Pick_5;
+    private Pick_5 pick_5;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,19 +83,19 @@ public class Pick_5_eveningHistoriqueActivity extends AppCompatActivity {
                             // drawings.
                             Pick_5s.clear();
                             for(int i = 0; i<response.length(); i++ ){
-                                Pick_5 = new Pick_5();
+                                pick_5 = new Pick_5();
                                 // getString throws when a key is missing. The catch below then
                                 // closes the dialog and sets no adapter, while the list may keep
                                 // the rows parsed so far.
-                                Pick_5.setN1(response.getJSONObject(i).getString("n1"));
-                                Pick_5.setN2(response.getJSONObject(i).getString("n2"));
-                                Pick_5.setN3(response.getJSONObject(i).getString("n3"));
-                                Pick_5.setN4(response.getJSONObject(i).getString("n4"));
-                                Pick_5.setN5(response.getJSONObject(i).getString("n5"));
+                                pick_5.setN1(response.getJSONObject(i).getString("n1"));
+                                pick_5.setN2(response.getJSONObject(i).getString("n2"));
+                                pick_5.setN3(response.getJSONObject(i).getString("n3"));
+                                pick_5.setN4(response.getJSONObject(i).getString("n4"));
+                                pick_5.setN5(response.getJSONObject(i).getString("n5"));
 
-                                Pick_5.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
+                                pick_5.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
 
-                                Pick_5s.add(Pick_5);
+                                Pick_5s.add(pick_5);
 
                             }
 
