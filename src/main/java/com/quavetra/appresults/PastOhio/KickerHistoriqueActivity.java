@@ -154,8 +154,7 @@ public class KickerHistoriqueActivity extends AppCompatActivity {
             } else if (viewType == 1) {
                 v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.kicker_cardview_item, viewGroup, false);
             }
-            LotoViewHolder pvh = new LotoViewHolder(v);
-            return pvh;
+            return new LotoViewHolder(v);
         }
 
         @Override

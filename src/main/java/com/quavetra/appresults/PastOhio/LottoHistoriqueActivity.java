@@ -152,8 +152,7 @@ public class LottoHistoriqueActivity extends AppCompatActivity {
             } else if (viewType == 1) {
                 v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lotto_cardview_item, viewGroup, false);
             }
-            LotoViewHolder pvh = new LotoViewHolder(v);
-            return pvh;
+            return new LotoViewHolder(v);
         }
 
         @Override

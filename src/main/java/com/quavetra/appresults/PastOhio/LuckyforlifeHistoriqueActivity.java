@@ -157,8 +157,7 @@ public class LuckyforlifeHistoriqueActivity extends AppCompatActivity {
                 else if(viewType == 1)
                     v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.luckyforlife_cardview_item, viewGroup, false);
 
-            LotoViewHolder pvh = new LotoViewHolder(v);
-            return pvh;
+            return new LotoViewHolder(v);
         }
 
         @Override

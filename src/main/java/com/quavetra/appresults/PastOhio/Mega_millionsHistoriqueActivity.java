@@ -158,8 +158,7 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
                 else if(viewType == 1)
                     v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mega_millions_cardview_item, viewGroup, false);
 
-            LotoViewHolder pvh = new LotoViewHolder(v);
-            return pvh;
+            return new LotoViewHolder(v);
         }
 
         @Override

@@ -150,8 +150,7 @@ public class Pick_3_eveningHistoriqueActivity extends AppCompatActivity {
                 else if(viewType == 1)
                     v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pick_3_cardview_item, viewGroup, false);
 
-            LotoViewHolder pvh = new LotoViewHolder(v);
-            return pvh;
+            return new LotoViewHolder(v);
         }
 
         @Override

@@ -184,8 +184,7 @@ public class Pick_3_middayHistoriqueActivity extends AppCompatActivity {
                 v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pick_3_cardview_item, viewGroup, false);
             }
 
-            RVAdapter.LotoViewHolder pvh = new RVAdapter.LotoViewHolder(v);
-            return pvh;
+            return new RVAdapter.LotoViewHolder(v);
         }
 
         @Override

@@ -185,8 +185,7 @@ public class Pick_4_middayHistoriqueActivity extends AppCompatActivity {
                 v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pick_4_cardview_item, viewGroup, false);
             }
 
-            RVAdapter.LotoViewHolder pvh = new RVAdapter.LotoViewHolder(v);
-            return pvh;
+            return new RVAdapter.LotoViewHolder(v);
         }
 
         @Override

@@ -159,9 +159,7 @@ public class Pick_5_middayHistoriqueActivity extends AppCompatActivity {
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.pick_5_cardview_item, parent, false);
             }
             // For a banner row the text view lookups find nothing and stay null.
-            LotoViewHolder facp = new LotoViewHolder(v);
-
-            return facp;
+            return new LotoViewHolder(v);
         }
 
 

@@ -166,9 +166,7 @@ public class Power_ballHistoriqueActivity extends AppCompatActivity {
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.powerball_cardview_item, parent, false);
             }
             // For a banner row all eight text view lookups find nothing and stay null.
-            LotoViewHolder facp = new LotoViewHolder(v);
-
-            return facp;
+            return new LotoViewHolder(v);
         }
 
 

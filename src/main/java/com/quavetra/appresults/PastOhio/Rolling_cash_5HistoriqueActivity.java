@@ -163,8 +163,7 @@ public class Rolling_cash_5HistoriqueActivity extends AppCompatActivity {
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rolling_cash_5_cardview_item, parent, false);
             }
 
-            LotoViewHolder vh = new LotoViewHolder(v);
-            return vh;
+            return new LotoViewHolder(v);
         }
 
         @Override
