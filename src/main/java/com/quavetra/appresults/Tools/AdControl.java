@@ -165,7 +165,7 @@ public class AdControl {
                                 ((AppCompatActivity)activityFrom).getSupportActionBar().show();// Show the toolbar
 
                                 // go to activityTo
-                                ((AppCompatActivity)activityFrom).startActivity(new Intent(activityFrom, activityTo));
+                                activityFrom.startActivity(new Intent(activityFrom, activityTo));
 
                                 mInterstitialAd = null;
                                 activityFrom = null;
@@ -183,7 +183,7 @@ public class AdControl {
                                 ((AppCompatActivity)activityFrom).getSupportActionBar().show();// Show the toolbar
 
                                 // go to activityTo
-                                ((AppCompatActivity)activityFrom).startActivity(new Intent(activityFrom, activityTo));
+                                activityFrom.startActivity(new Intent(activityFrom, activityTo));
 
                                 mInterstitialAd = null;
                                 activityFrom = null;
