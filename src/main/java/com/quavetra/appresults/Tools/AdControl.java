@@ -75,7 +75,7 @@ public class AdControl {
         TextView txtAdHolder = new TextView(context);
         txtAdHolder.setGravity(Gravity.CENTER);
         txtAdHolder.setText("Reserved Ad Unit Space");
-        txtAdHolder.setTextColor(Color.parseColor("#000000"));
+        txtAdHolder.setTextColor(Color.BLACK);
         RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, adSize.getHeightInPixels(context));
         txtAdHolder.setLayoutParams(rlp);
 
